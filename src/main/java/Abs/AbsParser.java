@@ -117,9 +117,10 @@ public class AbsParser extends XMLParser {
 
         NodeList sList = root.getElementsByTagName("s");
 
+        // Created before the check, so a document without s elements leaves an empty Tmp.
+        this.Tmp = new ArrayList<Integer>();
+
         if (sList != null && sList.getLength() > 0) {
-            
-            this.Tmp = new ArrayList<Integer>();
             
             for (int i = 0; i < sList.getLength(); i++) {
 

@@ -373,14 +373,15 @@ public class ImportGUI extends javax.swing.JFrame {
 	 * as UTF-8, and "UTF8" is an accepted name for that charset.
 	 */
 	private ArrayList<String> parseFile(String file) throws UnsupportedEncodingException, FileNotFoundException, IOException {
-		BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(new File(file)),"UTF8"));
 		ArrayList<String> sentences = new ArrayList<>();
 		String sentence;
 
-		while ((sentence = in.readLine()) != null) {
-			sentences.add(sentence);
+		// The reader is closed however the reading ends.
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(new File(file)),"UTF8"))) {
+			while ((sentence = in.readLine()) != null) {
+				sentences.add(sentence);
+			}
 		}
-		in.close();
 		return sentences;
 	}
 
@@ -391,27 +392,28 @@ public class ImportGUI extends javax.swing.JFrame {
 	 */
 	private void createXML(String evaluator, ArrayList<String> sources, ArrayList<String> targets, String langSource, String langTarget, String system) throws FileNotFoundException, UnsupportedEncodingException, IOException {
 		File file = new File(inputXML);
-		Writer out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file),"UTF8"));
-		// The declared encoding matches the UTF-8 writer opened above.
-		out.append("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n");
-		out.append("<doc evaluator=\"" + evaluator + "\">\n");
-		int num = sources.size();
-		for (int i = 0; i < num; i++) {
-			// Ids run from 0 to num-1 in file order. For 3 lines the ids are 0, 1 and 2.
-			out.append("<s id=\"" + i + "\">\n");
-			out.append("<src lng=\"" + langSource + "\">\n");
-			// Each sentence text sits on its own line between its tags, so the element content
-			// includes the surrounding line breaks.
-			out.append(StringEscapeUtils.escapeXml(sources.get(i)) + "\n");
-			out.append("</src>\n");
-			out.append("<transl lng=\"" + langTarget + "\" sys=\"" + system + "\">\n");
-			out.append(StringEscapeUtils.escapeXml(targets.get(i)) + "\n");
-			out.append("</transl>\n");
-			out.append("</s>\n");
+		// The stream is closed however the writing ends, also when the writer fails to close it.
+		try (FileOutputStream stream = new FileOutputStream(file);
+			Writer out = new BufferedWriter(new OutputStreamWriter(stream,"UTF8"))) {
+			// The declared encoding matches the UTF-8 writer opened above.
+			out.append("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n");
+			out.append("<doc evaluator=\"" + evaluator + "\">\n");
+			int num = sources.size();
+			for (int i = 0; i < num; i++) {
+				// Ids run from 0 to num-1 in file order. For 3 lines the ids are 0, 1 and 2.
+				out.append("<s id=\"" + i + "\">\n");
+				out.append("<src lng=\"" + langSource + "\">\n");
+				// Each sentence text sits on its own line between its tags, so the element content
+				// includes the surrounding line breaks.
+				out.append(StringEscapeUtils.escapeXml(sources.get(i)) + "\n");
+				out.append("</src>\n");
+				out.append("<transl lng=\"" + langTarget + "\" sys=\"" + system + "\">\n");
+				out.append(StringEscapeUtils.escapeXml(targets.get(i)) + "\n");
+				out.append("</transl>\n");
+				out.append("</s>\n");
+			}
+			out.append("</doc>");
 		}
-		out.append("</doc>");
-		out.flush();
-		out.close();
 		// After the new file is complete and closed, any file at outputXML is removed. The result
 		// of delete() is ignored, so a missing file is not treated as an error.
 		File outFile = new File(outputXML);

@@ -891,11 +891,10 @@ public class StatisticsGUI extends javax.swing.JFrame {
 	if (returnVal == JFileChooser.APPROVE_OPTION) {
 	    File file = this.fileChooser.getSelectedFile();
 
-	    try {
-		// Write the statistics to the file
-		Writer out = new BufferedWriter(
-			new OutputStreamWriter(
-				new FileOutputStream(file), "UTF8"));
+	    // Write the statistics to the file. The stream is closed however the writing ends, also
+	    // when the writer fails to close it.
+	    try (FileOutputStream stream = new FileOutputStream(file);
+		    Writer out = new BufferedWriter(new OutputStreamWriter(stream, "UTF8"))) {
 		// Lines end with "\n" on every platform rather than the system line separator.
 		out.append("Absolute Evaluation > Statistics\n\n");
 		// These fields are only set by createStatistics, so it must run before the save button is
@@ -944,11 +943,6 @@ public class StatisticsGUI extends javax.swing.JFrame {
 				+ " (ca. "
 				+ ButtonLabels1.get(Math.round(this.average1))
 				+ ")"));
-
-		// flush and close the file
-		out.flush();
-		out.close();
-
 	    } catch (java.io.UnsupportedEncodingException ex) {
 		MessageBox.showWarning(ex.getMessage());
 	    } catch (java.io.FileNotFoundException ex) {
