@@ -23,8 +23,8 @@ public class SplashScreen extends JFrame {
     /**
      * Variables declaration - do not modify
      */
-    private JLabel Label_1;
-    private JLabel Label_2;
+    private JLabel Label_Loading;
+    private JLabel Label_Copyright;
     private JLabel Label_Logo;
     private JLabel Label_Title;
     
@@ -59,29 +59,28 @@ public class SplashScreen extends JFrame {
     private void initComponents() {
         
         this.Label_Title = new JLabel();
-        this.Label_1 = new JLabel();
+        this.Label_Loading = new JLabel();
         this.Label_Logo = new JLabel();
-        this.Label_2 = new JLabel();
+        this.Label_Copyright = new JLabel();
 
         // Closing the splash window ends the whole application.
         this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         this.setResizable(false);
         this.setUndecorated(true);
 
-        // Style 1 is Font.BOLD and style 0 is Font.PLAIN.
-        this.Label_Title.setFont(new Font("Arial", 1, 18));
+        this.Label_Title.setFont(new Font("Arial", Font.BOLD, 18));
         this.Label_Title.setHorizontalAlignment(SwingConstants.CENTER);
         this.Label_Title.setText("title");
         this.Label_Title.setHorizontalTextPosition(SwingConstants.CENTER);
 
-        this.Label_1.setFont(new Font("Arial", 0, 16));
-        this.Label_1.setText("Loading session...");
+        this.Label_Loading.setFont(new Font("Arial", Font.PLAIN, 16));
+        this.Label_Loading.setText("Loading session...");
 
         // The image is loaded from the classpath, so it must be packaged at this path.
         this.Label_Logo.setIcon(new ImageIcon(getClass().getResource("/Abs/Global/linguatec_small.png"))); // NOI18N
 
-        this.Label_2.setFont(new Font("Arial", 0, 10));
-        this.Label_2.setText("\u00a9 2012 www.vendor.example");
+        this.Label_Copyright.setFont(new Font("Arial", Font.PLAIN, 10));
+        this.Label_Copyright.setText("\u00a9 2012 www.vendor.example");
 
         GroupLayout layout = new GroupLayout(getContentPane());
         this.getContentPane().setLayout(layout);
@@ -94,11 +93,11 @@ public class SplashScreen extends JFrame {
                 .addContainerGap()
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(this.Label_Title, GroupLayout.DEFAULT_SIZE, 311, Short.MAX_VALUE)
-                    .addComponent(this.Label_2, GroupLayout.Alignment.TRAILING))
+                    .addComponent(this.Label_Copyright, GroupLayout.Alignment.TRAILING))
                 .addContainerGap())
             .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                 .addContainerGap(103, Short.MAX_VALUE)
-                .addComponent(this.Label_1)
+                .addComponent(this.Label_Loading)
                 .addGap(101, 101, 101))
             .addGroup(layout.createSequentialGroup()
                 .addGap(82, 82, 82)
@@ -115,9 +114,9 @@ public class SplashScreen extends JFrame {
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(this.Label_Title)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(this.Label_1)
+                .addComponent(this.Label_Loading)
                 .addGap(27, 27, 27)
-                .addComponent(this.Label_2)
+                .addComponent(this.Label_Copyright)
                 .addContainerGap())
         );
 
