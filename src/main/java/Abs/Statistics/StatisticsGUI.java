@@ -247,21 +247,21 @@ public class StatisticsGUI extends javax.swing.JFrame {
 	this.jSeparator1 = new javax.swing.JSeparator();
 	this.Button_SaveToFile = new javax.swing.JButton();
 	this.Panel_MetaInfo = new javax.swing.JPanel();
-	this.Label_8 = new javax.swing.JLabel();
+	this.Label_TargetLanguageLabel = new javax.swing.JLabel();
 	this.Label_TargetSystem = new javax.swing.JLabel();
-	this.Label_9 = new javax.swing.JLabel();
+	this.Label_TargetSystemLabel = new javax.swing.JLabel();
 	this.Label_SourceLanguage = new javax.swing.JLabel();
-	this.Label_10 = new javax.swing.JLabel();
+	this.Label_EvaluatorLabel = new javax.swing.JLabel();
 	this.Label_Evaluator = new javax.swing.JLabel();
 	this.Label_Date = new javax.swing.JLabel();
-	this.Label_11 = new javax.swing.JLabel();
+	this.Label_DateLabel = new javax.swing.JLabel();
 	this.Label_TargetLanguage = new javax.swing.JLabel();
-	this.Label_7 = new javax.swing.JLabel();
+	this.Label_SourceLanguageLabel = new javax.swing.JLabel();
 	this.Panel_EvalInfo = new javax.swing.JPanel();
 	this.Label_12Eval = new javax.swing.JLabel();
 	this.Label_Total = new javax.swing.JLabel();
 	this.Label_10Eval = new javax.swing.JLabel();
-	this.Label_6 = new javax.swing.JLabel();
+	this.Label_TotalLabel = new javax.swing.JLabel();
 	this.Label_1AverageEval = new javax.swing.JLabel();
 	this.Label_01EvalLabel = new javax.swing.JLabel();
 	this.Label_11Eval = new javax.swing.JLabel();
@@ -270,12 +270,12 @@ public class StatisticsGUI extends javax.swing.JFrame {
 	this.Label_13Eval = new javax.swing.JLabel();
 	this.Label_02EvalLabel = new javax.swing.JLabel();
 	this.Label_00Eval = new javax.swing.JLabel();
-	this.Label_13 = new javax.swing.JLabel();
+	this.Label_0AverageEvalLabel = new javax.swing.JLabel();
 	this.Label_03Eval = new javax.swing.JLabel();
 	this.Label_02Eval = new javax.swing.JLabel();
 	this.Label_0AverageEval = new javax.swing.JLabel();
 	this.Label_01Eval = new javax.swing.JLabel();
-	this.Label_14 = new javax.swing.JLabel();
+	this.Label_1AverageEvalLabel = new javax.swing.JLabel();
 	this.Label_13EvalLabel = new javax.swing.JLabel();
 	this.Label_12EvalLabel = new javax.swing.JLabel();
 	this.Label_11EvalLabel = new javax.swing.JLabel();
@@ -310,20 +310,20 @@ public class StatisticsGUI extends javax.swing.JFrame {
 		    }
 		});
 
-	this.Label_8.setFont(new java.awt.Font("Arial", 0, 16));
-	this.Label_8.setText("Translation language");
+	this.Label_TargetLanguageLabel.setFont(new java.awt.Font("Arial", 0, 16));
+	this.Label_TargetLanguageLabel.setText("Translation language");
 
 	this.Label_TargetSystem.setFont(new java.awt.Font("Arial", 0, 16));
 	this.Label_TargetSystem.setText("data");
 
-	this.Label_9.setFont(new java.awt.Font("Arial", 0, 16));
-	this.Label_9.setText("Translation system");
+	this.Label_TargetSystemLabel.setFont(new java.awt.Font("Arial", 0, 16));
+	this.Label_TargetSystemLabel.setText("Translation system");
 
 	this.Label_SourceLanguage.setFont(new java.awt.Font("Arial", 0, 16));
 	this.Label_SourceLanguage.setText("data");
 
-	this.Label_10.setFont(new java.awt.Font("Arial", 0, 16));
-	this.Label_10.setText("Evaluator");
+	this.Label_EvaluatorLabel.setFont(new java.awt.Font("Arial", 0, 16));
+	this.Label_EvaluatorLabel.setText("Evaluator");
 
 	this.Label_Evaluator.setFont(new java.awt.Font("Arial", 0, 16));
 	this.Label_Evaluator.setText("data");
@@ -331,14 +331,14 @@ public class StatisticsGUI extends javax.swing.JFrame {
 	this.Label_Date.setFont(new java.awt.Font("Arial", 0, 16));
 	this.Label_Date.setText("data");
 
-	this.Label_11.setFont(new java.awt.Font("Arial", 0, 16));
-	this.Label_11.setText("Date");
+	this.Label_DateLabel.setFont(new java.awt.Font("Arial", 0, 16));
+	this.Label_DateLabel.setText("Date");
 
 	this.Label_TargetLanguage.setFont(new java.awt.Font("Arial", 0, 16));
 	this.Label_TargetLanguage.setText("data");
 
-	this.Label_7.setFont(new java.awt.Font("Arial", 0, 16));
-	this.Label_7.setText("Source language");
+	this.Label_SourceLanguageLabel.setFont(new java.awt.Font("Arial", 0, 16));
+	this.Label_SourceLanguageLabel.setText("Source language");
 
 	javax.swing.GroupLayout Panel_MetaInfoLayout = new javax.swing.GroupLayout(
 		this.Panel_MetaInfo);
@@ -359,7 +359,7 @@ public class StatisticsGUI extends javax.swing.JFrame {
 								Panel_MetaInfoLayout
 									.createSequentialGroup()
 									.addComponent(
-											this.Label_10)
+											this.Label_EvaluatorLabel)
 									.addPreferredGap(
 											javax.swing.LayoutStyle.ComponentPlacement.RELATED,
 											javax.swing.GroupLayout.DEFAULT_SIZE,
@@ -370,7 +370,7 @@ public class StatisticsGUI extends javax.swing.JFrame {
 								Panel_MetaInfoLayout
 									.createSequentialGroup()
 									.addComponent(
-											this.Label_9)
+											this.Label_TargetSystemLabel)
 									.addPreferredGap(
 											javax.swing.LayoutStyle.ComponentPlacement.RELATED,
 											javax.swing.GroupLayout.DEFAULT_SIZE,
@@ -381,7 +381,7 @@ public class StatisticsGUI extends javax.swing.JFrame {
 								Panel_MetaInfoLayout
 									.createSequentialGroup()
 									.addComponent(
-											this.Label_11)
+											this.Label_DateLabel)
 									.addPreferredGap(
 											javax.swing.LayoutStyle.ComponentPlacement.RELATED,
 											javax.swing.GroupLayout.DEFAULT_SIZE,
@@ -392,7 +392,7 @@ public class StatisticsGUI extends javax.swing.JFrame {
 								Panel_MetaInfoLayout
 									.createSequentialGroup()
 									.addComponent(
-											this.Label_7)
+											this.Label_SourceLanguageLabel)
 									.addPreferredGap(
 											javax.swing.LayoutStyle.ComponentPlacement.RELATED,
 											javax.swing.GroupLayout.DEFAULT_SIZE,
@@ -403,7 +403,7 @@ public class StatisticsGUI extends javax.swing.JFrame {
 								Panel_MetaInfoLayout
 									.createSequentialGroup()
 									.addComponent(
-											this.Label_8)
+											this.Label_TargetLanguageLabel)
 									.addPreferredGap(
 											javax.swing.LayoutStyle.ComponentPlacement.RELATED,
 											javax.swing.GroupLayout.DEFAULT_SIZE,
@@ -423,7 +423,7 @@ public class StatisticsGUI extends javax.swing.JFrame {
 						Panel_MetaInfoLayout
 							.createParallelGroup(
 								javax.swing.GroupLayout.Alignment.BASELINE)
-							.addComponent(this.Label_10)
+							.addComponent(this.Label_EvaluatorLabel)
 							.addComponent(this.Label_Evaluator))
 					.addPreferredGap(
 							javax.swing.LayoutStyle.ComponentPlacement.RELATED)
@@ -431,7 +431,7 @@ public class StatisticsGUI extends javax.swing.JFrame {
 						Panel_MetaInfoLayout
 							.createParallelGroup(
 								javax.swing.GroupLayout.Alignment.BASELINE)
-							.addComponent(this.Label_11)
+							.addComponent(this.Label_DateLabel)
 							.addComponent(this.Label_Date))
 					.addPreferredGap(
 							javax.swing.LayoutStyle.ComponentPlacement.RELATED)
@@ -439,7 +439,7 @@ public class StatisticsGUI extends javax.swing.JFrame {
 						Panel_MetaInfoLayout
 							.createParallelGroup(
 								javax.swing.GroupLayout.Alignment.BASELINE)
-							.addComponent(this.Label_7)
+							.addComponent(this.Label_SourceLanguageLabel)
 							.addComponent(this.Label_SourceLanguage))
 					.addPreferredGap(
 							javax.swing.LayoutStyle.ComponentPlacement.RELATED)
@@ -447,7 +447,7 @@ public class StatisticsGUI extends javax.swing.JFrame {
 						Panel_MetaInfoLayout
 							.createParallelGroup(
 								javax.swing.GroupLayout.Alignment.BASELINE)
-							.addComponent(this.Label_8)
+							.addComponent(this.Label_TargetLanguageLabel)
 							.addComponent(this.Label_TargetLanguage))
 					.addPreferredGap(
 							javax.swing.LayoutStyle.ComponentPlacement.RELATED)
@@ -455,7 +455,7 @@ public class StatisticsGUI extends javax.swing.JFrame {
 						Panel_MetaInfoLayout
 							.createParallelGroup(
 								javax.swing.GroupLayout.Alignment.BASELINE)
-							.addComponent(this.Label_9)
+							.addComponent(this.Label_TargetSystemLabel)
 							.addComponent(this.Label_TargetSystem))
 					.addContainerGap(
 							javax.swing.GroupLayout.DEFAULT_SIZE,
@@ -470,8 +470,8 @@ public class StatisticsGUI extends javax.swing.JFrame {
 	this.Label_10Eval.setFont(new java.awt.Font("Arial", 0, 16));
 	this.Label_10Eval.setText("data");
 
-	this.Label_6.setFont(new java.awt.Font("Arial", 0, 16));
-	this.Label_6.setText("Total");
+	this.Label_TotalLabel.setFont(new java.awt.Font("Arial", 0, 16));
+	this.Label_TotalLabel.setText("Total");
 
 	this.Label_1AverageEval.setFont(new java.awt.Font("Arial", 0, 16));
 	this.Label_1AverageEval.setText("data");
@@ -497,8 +497,8 @@ public class StatisticsGUI extends javax.swing.JFrame {
 	this.Label_00Eval.setFont(new java.awt.Font("Arial", 0, 16));
 	this.Label_00Eval.setText("data");
 
-	this.Label_13.setFont(new java.awt.Font("Arial", 0, 16));
-	this.Label_13.setText("Average");
+	this.Label_0AverageEvalLabel.setFont(new java.awt.Font("Arial", 0, 16));
+	this.Label_0AverageEvalLabel.setText("Average");
 
 	this.Label_03Eval.setFont(new java.awt.Font("Arial", 0, 16));
 	this.Label_03Eval.setText("data");
@@ -512,8 +512,8 @@ public class StatisticsGUI extends javax.swing.JFrame {
 	this.Label_01Eval.setFont(new java.awt.Font("Arial", 0, 16));
 	this.Label_01Eval.setText("data");
 
-	this.Label_14.setFont(new java.awt.Font("Arial", 0, 16));
-	this.Label_14.setText("Average");
+	this.Label_1AverageEvalLabel.setFont(new java.awt.Font("Arial", 0, 16));
+	this.Label_1AverageEvalLabel.setText("Average");
 
 	this.Label_13EvalLabel.setFont(new java.awt.Font("Arial", 0, 16));
 	this.Label_13EvalLabel.setText("fourth:");
@@ -548,7 +548,7 @@ public class StatisticsGUI extends javax.swing.JFrame {
 								Panel_EvalInfoLayout
 									.createSequentialGroup()
 									.addComponent(
-											this.Label_6)
+											this.Label_TotalLabel)
 									.addPreferredGap(
 											javax.swing.LayoutStyle.ComponentPlacement.RELATED,
 											javax.swing.GroupLayout.DEFAULT_SIZE,
@@ -603,7 +603,7 @@ public class StatisticsGUI extends javax.swing.JFrame {
 								Panel_EvalInfoLayout
 									.createSequentialGroup()
 									.addComponent(
-											this.Label_14)
+											this.Label_1AverageEvalLabel)
 									.addPreferredGap(
 											javax.swing.LayoutStyle.ComponentPlacement.RELATED,
 											javax.swing.GroupLayout.DEFAULT_SIZE,
@@ -614,7 +614,7 @@ public class StatisticsGUI extends javax.swing.JFrame {
 								Panel_EvalInfoLayout
 									.createSequentialGroup()
 									.addComponent(
-											this.Label_13)
+											this.Label_0AverageEvalLabel)
 									.addPreferredGap(
 											javax.swing.LayoutStyle.ComponentPlacement.RELATED,
 											javax.swing.GroupLayout.DEFAULT_SIZE,
@@ -678,7 +678,7 @@ public class StatisticsGUI extends javax.swing.JFrame {
 						Panel_EvalInfoLayout
 							.createParallelGroup(
 								javax.swing.GroupLayout.Alignment.BASELINE)
-							.addComponent(this.Label_6)
+							.addComponent(this.Label_TotalLabel)
 							.addComponent(this.Label_Total))
 					.addPreferredGap(
 							javax.swing.LayoutStyle.ComponentPlacement.RELATED)
@@ -729,7 +729,7 @@ public class StatisticsGUI extends javax.swing.JFrame {
 						Panel_EvalInfoLayout
 							.createParallelGroup(
 								javax.swing.GroupLayout.Alignment.BASELINE)
-							.addComponent(this.Label_13)
+							.addComponent(this.Label_0AverageEvalLabel)
 							.addComponent(this.Label_0AverageEval))
 					.addPreferredGap(
 							javax.swing.LayoutStyle.ComponentPlacement.RELATED)
@@ -780,7 +780,7 @@ public class StatisticsGUI extends javax.swing.JFrame {
 						Panel_EvalInfoLayout
 							.createParallelGroup(
 								javax.swing.GroupLayout.Alignment.BASELINE)
-							.addComponent(this.Label_14)
+							.addComponent(this.Label_1AverageEvalLabel)
 							.addComponent(this.Label_1AverageEval))
 					.addContainerGap(
 							javax.swing.GroupLayout.DEFAULT_SIZE,
@@ -965,23 +965,23 @@ public class StatisticsGUI extends javax.swing.JFrame {
     private javax.swing.JLabel Label_03Eval;
     private javax.swing.JLabel Label_03EvalLabel;
     private javax.swing.JLabel Label_0AverageEval;
-    private javax.swing.JLabel Label_10;
+    private javax.swing.JLabel Label_EvaluatorLabel;
     private javax.swing.JLabel Label_10Eval;
     private javax.swing.JLabel Label_10EvalLabel;
-    private javax.swing.JLabel Label_11;
+    private javax.swing.JLabel Label_DateLabel;
     private javax.swing.JLabel Label_11Eval;
     private javax.swing.JLabel Label_11EvalLabel;
     private javax.swing.JLabel Label_12Eval;
     private javax.swing.JLabel Label_12EvalLabel;
-    private javax.swing.JLabel Label_13;
+    private javax.swing.JLabel Label_0AverageEvalLabel;
     private javax.swing.JLabel Label_13Eval;
     private javax.swing.JLabel Label_13EvalLabel;
-    private javax.swing.JLabel Label_14;
+    private javax.swing.JLabel Label_1AverageEvalLabel;
     private javax.swing.JLabel Label_1AverageEval;
-    private javax.swing.JLabel Label_6;
-    private javax.swing.JLabel Label_7;
-    private javax.swing.JLabel Label_8;
-    private javax.swing.JLabel Label_9;
+    private javax.swing.JLabel Label_TotalLabel;
+    private javax.swing.JLabel Label_SourceLanguageLabel;
+    private javax.swing.JLabel Label_TargetLanguageLabel;
+    private javax.swing.JLabel Label_TargetSystemLabel;
     private javax.swing.JLabel Label_Date;
     private javax.swing.JLabel Label_Evaluator;
     private javax.swing.JLabel Label_SourceLanguage;
