@@ -34,10 +34,10 @@ public class ImportGUI extends javax.swing.JFrame {
 	private final String inputXML;
 	private final String outputXML;
 
-	public ImportGUI(AbsGUI compGUI, String inputXML, String outputXML) {
+	public ImportGUI(AbsGUI absGUI, String inputXML, String outputXML) {
 		this.inputXML = inputXML;
 		this.outputXML = outputXML;
-		AbsGUI = compGUI;
+		AbsGUI = absGUI;
 		// The parent is disabled for as long as this window lives. Every path that disposes the
 		// window must re-enable it first, or the parent is left unusable.
 		AbsGUI.setEnabled(false);
